@@ -6,11 +6,11 @@ import com.massivecraft.massivecore.Integration;
 public class IntegrationFeatherboard extends Integration {
 
     /**
-     * Binds to the plugin named Featherboard. getEngine supplies the engine tied to this
+     * Binds to the plugin named FeatherBoard. getEngine supplies the engine tied to this
      * integration.
      */
     private IntegrationFeatherboard() {
-        setPluginName("Featherboard");
+        setPluginName("FeatherBoard");
     }
 
     private static IntegrationFeatherboard i = new IntegrationFeatherboard();

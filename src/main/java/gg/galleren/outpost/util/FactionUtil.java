@@ -12,11 +12,11 @@ import org.bukkit.Bukkit;
 
 public class FactionUtil {
 
-    // Returns the faction shared by every attacker on the cap, or null if they differ.
+    // Returns the faction shared by every attacker on the cap, or null if they differ or none is on it.
     public static Faction getFactionOnCap() {
         Faction factionOnCap = null;
         Iterator<UUID> it = Outpost.get().attackersOnCap.iterator();
-        // Needs at least one attacker; next() on an empty set throws instead of returning null.
+        if (!it.hasNext()) return null;
         Faction possibleFactionOnCap = MPlayer.get(Bukkit.getPlayer(it.next())).getFaction();
 
         if(possibleFactionOnCap != null) {
