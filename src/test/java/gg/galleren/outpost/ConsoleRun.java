@@ -1,0 +1,66 @@
+package gg.galleren.outpost;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.bukkit.Server;
+
+/**
+ * Starts the stand-in server in the test's JVM, feeds it console lines and returns what it printed.
+ */
+final class ConsoleRun
+{
+	// Red (Alice, Carol) and Blue (Bob); Alice, an operator, stores the capture zone -5 60 -5 to 5 70 5 in world outpost.
+	static final String[] ZONE = { "join Alice", "join Bob", "join Carol", "op Alice", "faction Red Alice Carol", "faction Blue Bob",
+			"tp Alice outpost 0 64 0", "select Alice -5 60 -5 5 70 5", "as Alice /outpost setcapcuboid" };
+	// ZONE, then Alice alone on it long enough for Red to capture.
+	static final String[] CAPTURED = lines(ZONE, "wait 450");
+
+	static String[] lines(String[] first, String... more)
+	{
+		return Stream.concat(Arrays.stream(first), Arrays.stream(more)).toArray(String[]::new);
+	}
+
+	// Forgets what an earlier run stored.
+	static void clean() throws IOException
+	{
+		Path mstore = Paths.get("mstore");
+		if (!Files.exists(mstore)) return;
+		try (Stream<Path> files = Files.walk(mstore))
+		{
+			files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+		}
+	}
+
+	static String run(String... lines) throws Exception
+	{
+		return runLeavingOut(Arrays.asList(), lines);
+	}
+
+	static String runLeavingOut(List<String> leftOut, String... lines) throws Exception
+	{
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true, "UTF-8"));
+		try
+		{
+			new Server(leftOut).console(new BufferedReader(new StringReader(String.join("\n", lines))));
+		}
+		finally
+		{
+			System.setOut(out);
+		}
+		return printed.toString("UTF-8");
+	}
+}
