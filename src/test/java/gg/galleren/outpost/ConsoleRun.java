@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -41,6 +42,15 @@ final class ConsoleRun
 		{
 			files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 		}
+	}
+
+	// Edits a stored entity, mstore/COLLECTION/instance.json, as a server owner would.
+	static void edit(String collection, String from, String to) throws IOException
+	{
+		Path file = Paths.get("mstore", collection, "instance.json");
+		String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+		if (!json.contains(from)) throw new IllegalArgumentException(from + " is not in " + json);
+		Files.write(file, json.replace(from, to).getBytes(StandardCharsets.UTF_8));
 	}
 
 	static String run(String... lines) throws Exception

@@ -103,10 +103,11 @@ public class CapTrackerTask extends ModuloRepeatTask {
             if (Outpost.get().defendersOnCap.size() == 0 && Outpost.get().attackersOnCap.size() > 0) {
                 Outpost.get().capPoints -= rateOfControl(Outpost.get().attackersOnCap.size());
             } else if (Outpost.get().defendersOnCap.size() > 0 && Outpost.get().attackersOnCap.size() == 0) {
-                if ((Outpost.get().capPoints + rateOfControl(Outpost.get().defendersOnCap.size())) > 100) {
+                double rate = rateOfControl(Outpost.get().defendersOnCap.size());
+                if ((Outpost.get().capPoints + rate) > 100) {
                     Outpost.get().capPoints = 100;
                 } else {
-                    Outpost.get().capPoints += rateOfControl(Outpost.get().defendersOnCap.size());
+                    Outpost.get().capPoints += rate;
                 }
             }
         } else {
@@ -115,10 +116,11 @@ public class CapTrackerTask extends ModuloRepeatTask {
                     Outpost.get().capPoints -= rateOfControl(Outpost.get().attackersOnCap.size());
                 }
             } else {
-                if ((Outpost.get().capPoints + rateOfControl(Outpost.get().attackersOnCap.size())) > 100) {
+                double rate = rateOfControl(Outpost.get().attackersOnCap.size());
+                if ((Outpost.get().capPoints + rate) > 100) {
                     Outpost.get().capPoints = 100;
                 } else {
-                    Outpost.get().capPoints += rateOfControl(Outpost.get().attackersOnCap.size());
+                    Outpost.get().capPoints += rate;
                 }
             }
         }
