@@ -1,9 +1,15 @@
 package org.bukkit;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +57,7 @@ public class Server
 	// FIELDS
 	// -------------------------------------------- //
 
+	private static final File MEMBERS = new File("mstore", "factions.properties");
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, World> worlds = new HashMap<>();
 	private final Map<String, Player> players = new LinkedHashMap<>();
@@ -80,6 +87,13 @@ public class Server
 		MPlayer.mplayers.clear();
 		Money.balances.clear();
 		PlaceholderAPI.placeholders.clear();
+		// Faction memberships last across a restart, as the Factions plug-in's do.
+		Properties members = new Properties();
+		if (MEMBERS.exists()) try (Reader in = new InputStreamReader(new FileInputStream(MEMBERS), StandardCharsets.UTF_8))
+		{
+			members.load(in);
+		}
+		members.forEach((id, faction) -> MPlayer.get(UUID.fromString((String) id)).faction = Faction.factions.computeIfAbsent((String) faction, Faction::new));
 		for (String name : Arrays.asList("MassiveCore", "Factions", "WorldEdit", "FeatherBoard", "MVdWPlaceholderAPI", "ShopGUIPlus"))
 		{
 			if (leftOut.contains(name)) continue;
@@ -144,6 +158,13 @@ public class Server
 			}
 		}
 		this.pluginManager.disablePlugin(this.plugin);
+		Properties members = new Properties();
+		MPlayer.mplayers.forEach((id, mplayer) -> { if (mplayer.hasFaction()) members.setProperty(id.toString(), mplayer.getFaction().getId()); });
+		MEMBERS.getParentFile().mkdirs();
+		try (Writer out = new OutputStreamWriter(new FileOutputStream(MEMBERS), StandardCharsets.UTF_8))
+		{
+			members.store(out, "Faction of each player");
+		}
 	}
 
 	private void line(String line)

@@ -10,9 +10,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import org.bukkit.Server;
@@ -31,6 +34,14 @@ final class ConsoleRun
 	static String[] lines(String[] first, String... more)
 	{
 		return Stream.concat(Arrays.stream(first), Arrays.stream(more)).toArray(String[]::new);
+	}
+
+	// The first group of each match of the pattern, in order.
+	static List<String> found(String pattern, String out)
+	{
+		List<String> found = new ArrayList<>();
+		for (Matcher matcher = Pattern.compile(pattern).matcher(out); matcher.find();) found.add(matcher.group(1));
+		return found;
 	}
 
 	// Forgets what an earlier run stored.
