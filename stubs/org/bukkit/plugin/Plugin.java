@@ -12,7 +12,6 @@ public class Plugin
 	boolean enabled;
 
 	public String getName() { return this.name; }
-	public boolean isEnabled() { return this.enabled; }
 	public Server getServer() { return Bukkit.getServer(); }
 
 	public void onEnable() {}
