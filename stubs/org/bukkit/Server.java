@@ -175,7 +175,8 @@ public class Server
 			return;
 		}
 		String[] a = line.split(" +");
-		Player player = a.length > 1 ? this.players.computeIfAbsent(a[1], Player::new) : null;
+		// The lines that name a player name it second.
+		Player player = a.length > 1 && !a[0].matches("faction|disband|wait") ? this.players.computeIfAbsent(a[1], Player::new) : null;
 		switch (a[0])
 		{
 			case "join":
