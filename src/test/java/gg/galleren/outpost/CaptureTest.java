@@ -99,6 +99,13 @@ class CaptureTest
 	}
 
 	@Test
+	void anEmptyUnownedZoneDrainsToNothing() throws Exception
+	{
+		String out = run(lines(ZONE, "wait 20", "tp Alice world 0 64 0", "wait 100", "as Bob /outpost"));
+		assertTrue(out.contains("[Bob] " + TAG + "<n>Currently <b><bold>NEUTRAL <n>(<b>0%<n>)"), out);
+	}
+
+	@Test
 	void defendersAloneRefillToAHundredAndKeepTheOwner() throws Exception
 	{
 		String out = run(lines(CAPTURED, "tp Alice world 0 64 0", "tp Bob outpost 1 64 1", "wait 10", "tp Bob world 0 64 0",

@@ -60,7 +60,8 @@ class PerksTest
 			String out = run(lines(ZONE, "wait 10", leave + " Alice", "as Bob /outpost", "wait 30", "as Bob /outpost"));
 			List<String> points = found("NEUTRAL <n>\\(<b>([0-9.]+)%", out);
 			assertNotEquals("0", points.get(0), out);
-			assertEquals(points.get(0), points.get(1), out);
+			// Off the zone, Alice no longer fills it, and the empty zone drains.
+			assertTrue(Double.parseDouble(points.get(1)) < Double.parseDouble(points.get(0)), out);
 		}
 	}
 

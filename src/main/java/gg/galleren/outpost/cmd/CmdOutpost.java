@@ -63,8 +63,8 @@ public class CmdOutpost extends OutpostCommand
 					.replace("%time%", TimeUtil.formatPlayTime(System.currentTimeMillis() - Outpost.get().cappedAtMillis)));
 		}
 	    // The cached owner Faction is compared by reference. The sell hint goes only to members of
-	    // the owning faction.
-	    if (Outpost.get().outpostOwner == MPlayer.get(me).getFaction()) {
+	    // the owning faction, so not to the console.
+	    if (me != null && Outpost.get().outpostOwner == MPlayer.get(me).getFaction()) {
 	    	MixinMessage.get().msgOne(sender, MConf.get().cmdOutpostInformOwnerSellGuiMsg.replace("%multiplier%", String.valueOf(MConf.get().sellMultiplier)));
 	    }
 	}

@@ -96,7 +96,7 @@ public class CapTrackerTask extends ModuloRepeatTask {
 
     /**
      * When owned, attackers drain points and defenders refill them up to 100. When unowned,
-     * players on the cap fill toward 100.
+     * players on the cap fill toward 100, and an empty cap drains at one player's rate.
      */
     private void controlTick() {
         if (Outpost.get().outpostOwner != null) {
@@ -113,7 +113,7 @@ public class CapTrackerTask extends ModuloRepeatTask {
         } else {
             if (Outpost.get().defendersOnCap.size() == 0 && Outpost.get().attackersOnCap.size() == 0) {
                 if (Outpost.get().capPoints > 0) {
-                    Outpost.get().capPoints -= rateOfControl(Outpost.get().attackersOnCap.size());
+                    Outpost.get().capPoints -= rateOfControl(1);
                 }
             } else {
                 double rate = rateOfControl(Outpost.get().attackersOnCap.size());

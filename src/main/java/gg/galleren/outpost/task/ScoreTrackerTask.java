@@ -89,9 +89,12 @@ public class ScoreTrackerTask extends ModuloRepeatTask
             }
 
 
-            // Factionless players are skipped, so they stay in whatever set they were already in.
-            if (mPlayer.getFaction().isNone())
+            // Factionless players are dropped from both sets and never counted.
+            if (mPlayer.getFaction().isNone()) {
+                Outpost.get().attackersOnCap.remove(player.getUniqueId());
+                Outpost.get().defendersOnCap.remove(player.getUniqueId());
                 continue;
+            }
 
             // Worlds are compared by reference. Being in a different world counts as leaving.
             if (location.getWorld() == outpostCapCuboid.world) {
