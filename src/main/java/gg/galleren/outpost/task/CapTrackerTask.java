@@ -40,7 +40,7 @@ public class CapTrackerTask extends ModuloRepeatTask {
     }
 
     @Override
-    public void invoke(long l) {
+    public void invoke(long now) {
         // Nothing happens until ScoreTrackerTask flags an attack.
         if (!Outpost.get().currentAttack)
             return;

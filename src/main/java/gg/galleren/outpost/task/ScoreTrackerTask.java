@@ -38,7 +38,7 @@ public class ScoreTrackerTask extends ModuloRepeatTask
     }
 
     @Override
-    public void invoke(long l) {
+    public void invoke(long now) {
         // A cappedAtMillis of 0 means no current hold, so the record check is skipped. Example: a
         // capture 90000 ms ago against a record of 60000 sets the record to 90000.
         long elapsedTime = System.currentTimeMillis() - Outpost.get().cappedAtMillis;
