@@ -28,7 +28,7 @@ public class Outpost extends Entity<Outpost>
 		// transient outpostOwner from the id, so without it the cached Faction stays null.
 		this.setCapPoints(that.capPoints);
 		this.setCappedAtMillis(that.cappedAtMillis);
-		this.setCappedAtRecordLengthMillis(that.cappedRecordLengthMillis);
+		this.setCappedRecordLengthMillis(that.cappedRecordLengthMillis);
 		this.setCappedRecordFactionOwnerId(that.cappedRecordFactionOwnerId);
 		this.setOutpostCapCuboid(that.outpostCapCuboid);
 		this.setOutpostOwnerId(that.outpostOwnerId);
@@ -93,7 +93,7 @@ public class Outpost extends Entity<Outpost>
 		this.cappedAtMillis = cappedAtMillis;
 	}
 	
-	public void setCappedAtRecordLengthMillis(long cappedRecordLengthMillis) {
+	public void setCappedRecordLengthMillis(long cappedRecordLengthMillis) {
 		this.cappedRecordLengthMillis = cappedRecordLengthMillis;
 	}
 	

@@ -45,7 +45,7 @@ public class ScoreTrackerTask extends ModuloRepeatTask
         if (Outpost.get().cappedAtMillis > 0 && elapsedTime >= Outpost.get().cappedRecordLengthMillis) {
             // Runs every second while the current hold matches or beats the record, so the record
             // grows along with the hold.
-            Outpost.get().setCappedAtRecordLengthMillis(elapsedTime);
+            Outpost.get().setCappedRecordLengthMillis(elapsedTime);
 
             if (StringUtils.isNotEmpty(Outpost.get().outpostOwnerId)
                     && StringUtils.isEmpty(Outpost.get().cappedRecordFactionOwnerId)
