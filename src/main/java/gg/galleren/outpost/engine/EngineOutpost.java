@@ -89,7 +89,7 @@ public class EngineOutpost extends Engine
 			return;
 		}
 		
-		Player player = (Player) event.getEntity().getKiller();
+		Player player = event.getEntity().getKiller();
 				
 		// Only killers whose faction owns the outpost get the bonus. The product is cast to int,
 		// so 5 XP at 1.5 becomes 7.
